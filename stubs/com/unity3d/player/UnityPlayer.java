@@ -1,5 +1,4 @@
-// Stand-in for the Unity engine's UnityPlayer, which Unity supplies in a game: it writes what the
-// game's object would receive to the Android log under the tag "Unity".
+// Stand-in for the Unity engine's UnityPlayer: logs what the game's object gets under the tag "Unity".
 package com.unity3d.player;
 
 import android.util.Log;

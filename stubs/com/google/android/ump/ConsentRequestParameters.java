@@ -1,4 +1,4 @@
-// Stand-in for Google's User Messaging Platform SDK: update parameters, unread by the stand-in server.
+// Stand-in for Google's User Messaging Platform SDK: update parameters.
 package com.google.android.ump;
 
 public class ConsentRequestParameters {

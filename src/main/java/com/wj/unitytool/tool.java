@@ -149,9 +149,9 @@ public class tool {
                 new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
                     public void onConsentFormLoadFailure(FormError formError) {
-                        // Only the log channel is told here; no GDPRCallBack value is sent on this
-                        // path.
+                        // Like a failed update, reported as NOTREQUIRED so Unity still gets a GDPRCallBack.
                         sendMessageUnity("onConsentFormLoadFailure_2" + formError.getMessage());
+                        callUnity("NOTREQUIRED");
                     }
                 });
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Does the Unity game's part: -Dtoast=TEXT, -Dvibrate=MS and -Dgdpr=true|false call the plug-in. */
+/** Does the game's part (README). */
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {
     @Test

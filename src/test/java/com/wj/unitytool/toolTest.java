@@ -29,7 +29,7 @@ public class toolTest {
         System.setProperties(saved);
     }
 
-    /** Runs gdpr as the game does, the stand-in server answering status, and returns what Unity got. */
+    /** Runs gdpr, the server answering status, and returns what Unity got. */
     private List<String> gdpr(String status) {
         System.setProperty("ump.status", status);
         ShadowLog.clear();
@@ -75,7 +75,7 @@ public class toolTest {
                 gdpr("REQUIRED"));
         System.clearProperty("ump.updateError");
         System.setProperty("ump.formError", "no form");
-        assertEquals(asList(LOG + "onConsentInfoUpdateSuccess", LOG + "onConsentFormLoadFailure_2no form"),
-                gdpr("REQUIRED"));
+        assertEquals(asList(LOG + "onConsentInfoUpdateSuccess", LOG + "onConsentFormLoadFailure_2no form",
+                "SDKMgr.GDPRCallBack: NOTREQUIRED"), gdpr("REQUIRED"));
     }
 }
