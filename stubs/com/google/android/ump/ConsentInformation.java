@@ -1,6 +1,4 @@
-// Stand-in for Google's User Messaging Platform SDK. System properties play the consent server:
-// ump.status names the ConsentStatus an update answers (NOT_REQUIRED when unset), ump.updateError
-// fails the update with its message.
+// Stand-in for Google's User Messaging Platform SDK: ump.status and ump.updateError play the server.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -21,7 +19,7 @@ public class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    private int status = ConsentStatus.UNKNOWN;
+    int status = ConsentStatus.UNKNOWN;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,

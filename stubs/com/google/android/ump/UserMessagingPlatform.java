@@ -1,5 +1,4 @@
-// Stand-in for Google's User Messaging Platform SDK. The system property ump.formError fails
-// loadConsentForm with its message.
+// Stand-in for Google's User Messaging Platform SDK: ump.formError fails loadConsentForm.
 package com.google.android.ump;
 
 import android.content.Context;
@@ -13,8 +12,10 @@ public class UserMessagingPlatform {
         void onConsentFormLoadFailure(FormError formError);
     }
 
+    private static final ConsentInformation consentInformation = new ConsentInformation();
+
     public static ConsentInformation getConsentInformation(Context context) {
-        return new ConsentInformation();
+        return consentInformation;
     }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,

@@ -124,7 +124,12 @@ public class tool {
                                 // 需要用户同意但尚未获得
 
                                 sendMessageUnity("需要用户同意但尚未获得");
-                                callUnity("REQUIRED");
+                                consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
+                                    @Override
+                                    public void onConsentFormDismissed(FormError formError) {
+                                        callUnity(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED ? "OBTAINED" : "REQUIRED");
+                                    }
+                                });
 
                                 return;
                             case ConsentInformation.ConsentStatus.NOT_REQUIRED:

@@ -55,9 +55,9 @@ public class toolTest {
     }
 
     @Test
-    public void gdprAnswersRequired() {
+    public void gdprShowsTheFormWhenRequired() {
         assertEquals(asList(LOG + "onConsentInfoUpdateSuccess", LOG + "需要用户同意但尚未获得",
-                "SDKMgr.GDPRCallBack: REQUIRED"), gdpr("REQUIRED"));
+                "SDKMgr.GDPRCallBack: OBTAINED"), gdpr("REQUIRED"));
     }
 
     @Test
