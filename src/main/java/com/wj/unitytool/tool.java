@@ -72,7 +72,7 @@ public class tool {
 
         // In debug runs this clears the stored consent state, so each check starts as if consent
         // was never asked.
-        if (isDebug == true)
+        if (isDebug)
             consentInformation.reset();
         consentInformation.requestConsentInfoUpdate(
                 active,
@@ -166,7 +166,7 @@ public class tool {
     void sendMessageUnity(String str) {
         // Log text is prefixed with this class name; the method name is spelled as Unity expects
         // it.
-        UnityPlayer.UnitySendMessage("SDKMgr", "AdnroidMessage", com.wj.unitytool.tool.class.getName() + ": " + str);
+        UnityPlayer.UnitySendMessage("SDKMgr", "AdnroidMessage", tool.class.getName() + ": " + str);
     }
 
     void callUnity(String str) {
