@@ -49,15 +49,15 @@ public class tool {
 
 
     //        OBTAINED  NOTREQUIRED   REQUIRED   UNKNOWN
-    public void gdpr(Activity active, boolean isDebug) {
+    public void gdpr(Activity activity, boolean isDebug) {
 
         // Hops to the UI thread, since the consent update and form loading are run from the main
         // thread.
-        active.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                checkGDPR(active, isDebug);
+                checkGDPR(activity, isDebug);
             }
         });
 
@@ -65,17 +65,17 @@ public class tool {
 
     ConsentInformation consentInformation;
 
-    void checkGDPR(Activity active, boolean isDebug) {
+    void checkGDPR(Activity activity, boolean isDebug) {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 
-        consentInformation = UserMessagingPlatform.getConsentInformation(active);
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
 
         // In debug runs this clears the stored consent state, so each check starts as if consent
         // was never asked.
         if (isDebug)
             consentInformation.reset();
         consentInformation.requestConsentInfoUpdate(
-                active,
+                activity,
                 params,
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
@@ -86,7 +86,7 @@ public class tool {
                         // You are now ready to check if a form is available.
 
                         if (consentInformation.isConsentFormAvailable()) {
-                            loadForm(active);
+                            loadForm(activity);
                         } else {
                             callUnity("NOTREQUIRED");
                         }
